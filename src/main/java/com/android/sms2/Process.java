@@ -15,6 +15,13 @@ import android.util.Log;
  */
 public class Process extends Activity 
 {
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		Do(getIntent());
+		finish();
+	}
 	
 	
 	public void Do(Intent intent)
