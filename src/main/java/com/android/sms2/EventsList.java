@@ -36,8 +36,8 @@ public class EventsList extends Activity
 		myDbHelper = new DataBaseHelper(this);
 		SQLiteDatabase db = myDbHelper.openDataBase();  
 		Cursor c = db.rawQuery("SELECT * FROM smsdata", null);
-		// Fixed size of 100: a table with more rows overflows these arrays while loading.
-		final String[] occasion1= new String[100];
+		// one slot for each row of the table
+		final String[] occasion1= new String[c.getCount()];
 		ArrayList<String> occasion = new ArrayList<String>();
 		
 		
@@ -45,7 +45,7 @@ public class EventsList extends Activity
 		
 		// The adapter wraps the occasion list directly, so the add calls below fill that list.
 		final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,R.layout.row,occasion);
-		final String[] message=new String[100];
+		final String[] message=new String[c.getCount()];
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
 			public void onItemClick(AdapterView<?> arg0, View arg1,final int arg2, long arg3) 
@@ -123,8 +123,10 @@ public class EventsList extends Activity
 	            j++;
 	            
 	        }while(c.moveToNext());
+			c.close();
 		
 		}
+		db.close();
 		 // The adapter is attached after loading, so the list shows all rows at once.
 		 list.setAdapter(listAdapter);
 	}

@@ -48,6 +48,7 @@ public class Main extends Activity
 		// An empty table makes getInt throw, so at least one row is assumed to exist.
 		c.moveToFirst();
 		status=c.getInt(c.getColumnIndex("status"));
+		c.close();
 		// Any status other than 0 or 1 leaves the checkbox in its layout default.
 		if(status==1)
 			cb.setChecked(true);

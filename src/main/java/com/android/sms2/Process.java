@@ -38,12 +38,12 @@ public class Process extends Activity
 		Cursor c = db.rawQuery("SELECT * FROM smsdata", null);
 	    
 		String occasion[];
-		occasion = new String[100];
+		occasion = new String[c.getCount()];
 		String message[];
-		message = new String[100];
+		message = new String[c.getCount()];
 		
 		String status[];
-		status = new String[100];
+		status = new String[c.getCount()];
 		int j=0;
 		if(c==null)
 			setContentView(R.layout.error);
@@ -59,30 +59,31 @@ public class Process extends Activity
 			status[j]=(String)c.getString(c.getColumnIndex("status"));
 		    j++;
 		}while(c.moveToNext());
+		c.close();
 		}
+		db.close();
 	    
 	    // status[0] is the first row's status, the same flag Main shows, and is null if that
 	    // column is null.
 	    if (bundle != null && status[0].equals("1")){
 	       Object[] pdus = (Object[]) bundle.get("pdus");
 	       SmsMessage[] msgs = new SmsMessage[pdus.length];
-	       // For a multi-part message only the last part's sender and body are kept in From and
-	       // Msg.
+	       // For a multi-part message Msg joins the bodies of all parts; From is the last part's
+	       // sender.
 	       for (int i=0; i<msgs.length; i++){
 	           msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);
 	           str += "SMS from " + msgs[i].getOriginatingAddress();
 	           From=msgs[i].getOriginatingAddress();
 	           str += " :";
 	           str += msgs[i].getMessageBody().toString();
-	           Msg=msgs[i].getMessageBody().toString();
+	           Msg+=msgs[i].getMessageBody().toString();
 	           str += "\n";
 	       }
 			// reply with the stored message of the last matching occasion
 			for (int i=j-1;i>=0;i--)
 			{
-				// The body is lowercased but the keyword is not, so keywords with capitals never
-				// match.
-				if((Msg.toLowerCase()).contains(occasion[i]))
+				// Both the body and the keyword are lowercased, so case does not matter.
+				if((Msg.toLowerCase()).contains(occasion[i].toLowerCase()))
 				{
 					
 					

@@ -24,6 +24,13 @@ public class Update extends Activity
 		// MediaPlayer.create returns null when the resource cannot be loaded, and start would then
 		// throw.
 		MediaPlayer mp = MediaPlayer.create(this, R.raw.valentine_theme);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			public void onCompletion(MediaPlayer player)
+			{
+				player.release();
+			}
+		});
 		mp.start();
 		TextView t2;
 		t2=(TextView)findViewById(R.id.textView);
@@ -50,6 +57,7 @@ public class Update extends Activity
 		{
 			t2.setText("Could Not Update :(" );
 		}
+		db.close();
 		b.setText("Back");
 		b.setOnClickListener(new Button.OnClickListener()
 		{

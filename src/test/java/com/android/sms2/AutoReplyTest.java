@@ -36,11 +36,11 @@ public class AutoReplyTest
 		return out.toByteArray();
 	}
 
-	/** Delivers "Happy Birthday!" as the system does and runs the screen that the app starts for it. */
-	private TextSmsParams receive(int status) throws Exception
+	/** Delivers body as the system does and runs the screen that the app starts for it. */
+	private TextSmsParams receive(int status, String body) throws Exception
 	{
 		new DataBaseHelper(context).openDataBase().execSQL("UPDATE smsdata SET status=? WHERE occasion='birthday'", new Object[]{status});
-		context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu("Happy Birthday!")}));
+		context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu(body)}));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(context).getNextStartedActivity();
 		assertEquals(Process.class.getName(), started.getComponent().getClassName());
@@ -51,7 +51,7 @@ public class AutoReplyTest
 	@Test
 	public void repliesWithTheBirthdayMessageWhenOn() throws Exception
 	{
-		TextSmsParams sent = receive(1);
+		TextSmsParams sent = receive(1, "Happy Birthday!");
 		assertEquals("5551234", sent.getDestinationAddress());
 		assertEquals(Screens.message(context, "birthday"), sent.getText());
 	}
@@ -59,6 +59,13 @@ public class AutoReplyTest
 	@Test
 	public void sendsNothingWhenOff() throws Exception
 	{
-		assertNull(receive(0));
+		assertNull(receive(0, "Happy Birthday!"));
+	}
+
+	@Test
+	public void matchesAKeywordWrittenWithCapitals() throws Exception
+	{
+		new DataBaseHelper(context).openDataBase().execSQL("INSERT INTO smsdata VALUES ('Wedding', 'Congratulations!', 0)");
+		assertEquals("Congratulations!", receive(1, "Our wedding is today").getText());
 	}
 }
