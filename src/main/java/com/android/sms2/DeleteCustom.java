@@ -26,7 +26,6 @@ public class DeleteCustom extends Activity
 		
 		DataBaseHelper myDbHelper;
 		myDbHelper = new DataBaseHelper(this);
-		myDbHelper = new DataBaseHelper(this);
 
 		final SQLiteDatabase db1 = myDbHelper.openDataBase();
 		

@@ -30,7 +30,6 @@ public class EventsList extends Activity
 		
 
 		setContentView(R.layout.column);
-		new DataBaseHelper(this);
 		
 		DataBaseHelper myDbHelper;
 		myDbHelper = new DataBaseHelper(this);

@@ -37,7 +37,6 @@ public class Main extends Activity
 		cb=(CheckBox)findViewById(R.id.checkBox1);
 		final SQLiteDatabase db;
 		
-		new DataBaseHelper(this);
 		
 		DataBaseHelper myDbHelper;
 		myDbHelper = new DataBaseHelper(this);

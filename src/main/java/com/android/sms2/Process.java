@@ -30,7 +30,6 @@ public class Process extends Activity
 	    String Msg =  "";
 	    String From = "";
 	    Bundle bundle = intent.getExtras();
-	    new DataBaseHelper(this);
 	    DataBaseHelper myDbHelper;
 	    myDbHelper = new DataBaseHelper(this);
 

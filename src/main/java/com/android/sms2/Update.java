@@ -41,7 +41,6 @@ public class Update extends Activity
 		String message=getIntent().getExtras().getString("message");
 		DataBaseHelper myDbHelper;
 		
-		new DataBaseHelper(this);
 		
 		myDbHelper = new DataBaseHelper(this);
 		SQLiteDatabase db = myDbHelper.openDataBase();
