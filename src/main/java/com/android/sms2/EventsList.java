@@ -115,9 +115,9 @@ public class EventsList extends Activity
 			// do-while reads before checking.
 			c.moveToFirst();
 			do {
-				occasion1[j]=(String)c.getString(c.getColumnIndex("occasion"));
+				occasion1[j]=c.getString(c.getColumnIndex("occasion"));
 				
-				message[j]=(String)c.getString(c.getColumnIndex("message"));
+				message[j]=c.getString(c.getColumnIndex("message"));
 	            listAdapter.add(c.getString(c.getColumnIndex("occasion")));
 	            j++;
 	            

@@ -51,11 +51,11 @@ public class Process extends Activity
 		c.moveToFirst();
 		do {
 			
-			occasion[j]=(String)c.getString(c.getColumnIndex("occasion"));
+			occasion[j]=c.getString(c.getColumnIndex("occasion"));
 			// The log tag is the still-empty message body at this point.
 			Log.i(Msg,occasion[j]);
-			message[j]=(String)c.getString(c.getColumnIndex("message"));
-			status[j]=(String)c.getString(c.getColumnIndex("status"));
+			message[j]=c.getString(c.getColumnIndex("message"));
+			status[j]=c.getString(c.getColumnIndex("status"));
 		    j++;
 		}while(c.moveToNext());
 		c.close();
@@ -74,8 +74,8 @@ public class Process extends Activity
 	           str += "SMS from " + msgs[i].getOriginatingAddress();
 	           From=msgs[i].getOriginatingAddress();
 	           str += " :";
-	           str += msgs[i].getMessageBody().toString();
-	           Msg+=msgs[i].getMessageBody().toString();
+	           str += msgs[i].getMessageBody();
+	           Msg+=msgs[i].getMessageBody();
 	           str += "\n";
 	       }
 			// reply with the stored message of the last matching occasion
