@@ -26,7 +26,6 @@ public class Process extends Activity
 	
 	public void Do(Intent intent)
 	 {
-	    String str = "";
 	    String Msg =  "";
 	    String From = "";
 	    Bundle bundle = intent.getExtras();
@@ -71,12 +70,8 @@ public class Process extends Activity
 	       // sender.
 	       for (int i=0; i<msgs.length; i++){
 	           msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);
-	           str += "SMS from " + msgs[i].getOriginatingAddress();
 	           From=msgs[i].getOriginatingAddress();
-	           str += " :";
-	           str += msgs[i].getMessageBody();
 	           Msg+=msgs[i].getMessageBody();
-	           str += "\n";
 	       }
 			// reply with the stored message of the last matching occasion
 			for (int i=j-1;i>=0;i--)
