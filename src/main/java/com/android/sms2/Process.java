@@ -19,12 +19,12 @@ public class Process extends Activity
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		Do(getIntent());
+		reply(getIntent());
 		finish();
 	}
 	
 	
-	public void Do(Intent intent)
+	public void reply(Intent intent)
 	 {
 	    String Msg =  "";
 	    String From = "";
