@@ -36,18 +36,18 @@ public class EventsList extends Activity
 		SQLiteDatabase db = myDbHelper.openDataBase();  
 		Cursor c = db.rawQuery("SELECT * FROM smsdata", null);
 		// one slot for each row of the table
-		final String[] occasion1= new String[c.getCount()];
-		ArrayList<String> occasion = new ArrayList<String>();
+		final String[] occasion= new String[c.getCount()];
+		ArrayList<String> items = new ArrayList<String>();
 		
 		
 		ListView list = (ListView) findViewById(R.id.ListView1);
 		
 		// The adapter wraps the occasion list directly, so the add calls below fill that list.
-		final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,R.layout.row,occasion);
+		final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,R.layout.row,items);
 		final String[] message=new String[c.getCount()];
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
-			public void onItemClick(AdapterView<?> arg0, View arg1,final int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View item,final int position, long itemId) 
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(EventsList.this);
 				builder.setMessage("Are you sure you want to edit this?");
@@ -63,8 +63,8 @@ public class EventsList extends Activity
 						final Button b2=(Button)findViewById(R.id.button2);
 						// The list position indexes the parallel arrays, which hold rows in cursor
 						// order, the same order as the adapter.
-						t.setText(occasion1[arg2]);
-						e.setText(message[arg2]);
+						t.setText(occasion[position]);
+						e.setText(message[position]);
 						b.setText("Update");
 						b2.setText("Back");
 						b.setOnClickListener(new Button.OnClickListener()
@@ -115,7 +115,7 @@ public class EventsList extends Activity
 			// do-while reads before checking.
 			c.moveToFirst();
 			do {
-				occasion1[j]=c.getString(c.getColumnIndex("occasion"));
+				occasion[j]=c.getString(c.getColumnIndex("occasion"));
 				
 				message[j]=c.getString(c.getColumnIndex("message"));
 	            listAdapter.add(c.getString(c.getColumnIndex("occasion")));
