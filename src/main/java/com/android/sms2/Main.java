@@ -19,20 +19,20 @@ public class Main extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
-		final TextView t1;
-		final TextView t3;
-		final TextView t4;
-		final TextView t6;
+		final TextView listLink;
+		final TextView addLink;
+		final TextView creditsLink;
+		final TextView deleteLink;
 		final CheckBox cb;
 		int status;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.first);
 		
-		t1=(TextView)findViewById(R.id.textView1);
+		listLink=(TextView)findViewById(R.id.textView1);
 	
-		t3=(TextView)findViewById(R.id.textView5);
-		t4=(TextView)findViewById(R.id.textView4);
-		t6=(TextView)findViewById(R.id.TextView6);
+		addLink=(TextView)findViewById(R.id.textView5);
+		creditsLink=(TextView)findViewById(R.id.textView4);
+		deleteLink=(TextView)findViewById(R.id.TextView6);
 		
 		cb=(CheckBox)findViewById(R.id.checkBox1);
 		final SQLiteDatabase db;
@@ -68,7 +68,7 @@ public class Main extends Activity
 		});
 		
 
-		t1.setOnClickListener(new TextView.OnClickListener()
+		listLink.setOnClickListener(new TextView.OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -77,7 +77,7 @@ public class Main extends Activity
 			}
 		});
 	
-		t3.setOnClickListener(new TextView.OnClickListener()
+		addLink.setOnClickListener(new TextView.OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -85,7 +85,7 @@ public class Main extends Activity
 				startActivity(view);
 			}
 		});
-		t4.setOnClickListener(new TextView.OnClickListener()
+		creditsLink.setOnClickListener(new TextView.OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -93,7 +93,7 @@ public class Main extends Activity
 				startActivity(view);
 			}
 		});
-		t6.setOnClickListener(new TextView.OnClickListener()
+		deleteLink.setOnClickListener(new TextView.OnClickListener()
 		{
 			public void onClick(View v)
 			{
