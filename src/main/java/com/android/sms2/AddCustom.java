@@ -25,7 +25,7 @@ public class AddCustom extends Activity
 		DataBaseHelper myDbHelper;
 		myDbHelper = new DataBaseHelper(this);
 
-		final SQLiteDatabase db1 = myDbHelper.openDataBase();
+		final SQLiteDatabase db = myDbHelper.openDataBase();
 		
 		final EditText e1=(EditText)findViewById(R.id.editText2);
 		final EditText e2=(EditText)findViewById(R.id.editText1);
@@ -39,7 +39,7 @@ public class AddCustom extends Activity
 			{
 				try
 				{
-					db1.execSQL("INSERT INTO smsdata (occasion, message, status) VALUES (?, ?, 0);", new Object[]{e1.getText().toString(), e2.getText().toString()});
+					db.execSQL("INSERT INTO smsdata (occasion, message, status) VALUES (?, ?, 0);", new Object[]{e1.getText().toString(), e2.getText().toString()});
 					Intent view = new Intent(AddCustom.this,EventsList.class);
 					startActivity(view);
 				}

@@ -27,7 +27,7 @@ public class DeleteCustom extends Activity
 		DataBaseHelper myDbHelper;
 		myDbHelper = new DataBaseHelper(this);
 
-		final SQLiteDatabase db1 = myDbHelper.openDataBase();
+		final SQLiteDatabase db = myDbHelper.openDataBase();
 		
 		
 		final EditText e1=(EditText)findViewById(R.id.editText2);
@@ -49,7 +49,7 @@ public class DeleteCustom extends Activity
 					{
 						// Deletes every row with this occasion; zero matches is not an error and
 						// raises no exception.
-						db1.delete("smsdata", "occasion=?", new String[]{s1});
+						db.delete("smsdata", "occasion=?", new String[]{s1});
 						Intent view = new Intent(DeleteCustom.this,EventsList.class);
 						startActivity(view);
 					}

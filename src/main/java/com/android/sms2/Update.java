@@ -32,8 +32,8 @@ public class Update extends Activity
 			}
 		});
 		mp.start();
-		TextView t2;
-		t2=(TextView)findViewById(R.id.textView);
+		TextView result;
+		result=(TextView)findViewById(R.id.textView);
 		Button b=(Button)findViewById(R.id.button);
 		// Expects the occasion and message extras from EventsList; a launch without extras throws
 		// here.
@@ -50,11 +50,11 @@ public class Update extends Activity
 			// Parameter binding lets quotes in the text through unchanged; no matching occasion
 			// updates nothing and still reports success.
 			db.execSQL("UPDATE smsdata SET message=? WHERE occasion=?;", new Object[]{message, occasion});
-			t2.setText("Message text Updated");
+			result.setText("Message text Updated");
 		}
 		catch(SQLException e)
 		{
-			t2.setText("Could Not Update :(" );
+			result.setText("Could Not Update :(" );
 		}
 		db.close();
 		b.setText("Back");
